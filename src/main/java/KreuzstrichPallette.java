@@ -169,11 +169,10 @@ public class KreuzstrichPallette extends PApplet {
         //Erase Painting
         if (key == 'q') {
             strokeWeight(5);
-            stroke(0, 200);
+            col = color(0, 200);
+        } else {
+            strokeWeight(1);
         }
-
-
-        strokeWeight(1);
 
         //Pen Size
 

@@ -151,6 +151,20 @@ class KreuzstrichPalletteTest {
     }
 
     @Test
+    void qErasesWithThickBlackCrossesUntilAnotherKey() throws Exception {
+        key('h');
+        key('r');
+        paint(300, 300);
+        key('q');
+        paint(300, 300);
+        assertTrue(red(s.get(300, 303)) < 60);
+        assertTrue(red(s.get(302, 303)) < 60);
+        key('3');
+        paint(400, 300);
+        assertEquals(0xFFFFFFFF, s.get(402, 303));
+    }
+
+    @Test
     void sSavesFrameWithPaintingAndBlackStrip() throws Exception {
         paint(300, 300);
         key('s');
