@@ -7,7 +7,7 @@ import processing.core.PApplet;
 
 public class KreuzstrichPallette extends PApplet {
 
-    GUIController g;
+    GUIController gui;
 
     IFButton b0, b1, b2, b3, b4, b5;
     IFLabel l;
@@ -45,7 +45,7 @@ public class KreuzstrichPallette extends PApplet {
 
         //Buttons
 
-        g = new GUIController(this);
+        gui = new GUIController(this);
 
         // Buttons are 60 wide at width-80, so they sit 20 px inside the 100 px strip; steps of 35
         // leave 5 px between the 30 px buttons.
@@ -77,12 +77,12 @@ public class KreuzstrichPallette extends PApplet {
 
         if (visible) {
 
-            g.add(b0);
-            g.add(b1);
-            g.add(b2);
-            g.add(b3);
-            g.add(b4);
-            g.add(b5);
+            gui.add(b0);
+            gui.add(b1);
+            gui.add(b2);
+            gui.add(b3);
+            gui.add(b4);
+            gui.add(b5);
 
         }
 
